@@ -1,0 +1,128 @@
+package me.risen;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+
+/**
+ * Counts iron ore breaks per player while challenge 7 is active. First, second and third place go
+ * to the first three players who reach the target.
+ */
+public class challenge7 implements Listener{
+
+	private main plugin;
+	public challenge7(main plugin) {
+		this.plugin = plugin;
+	}
+	
+	 public String cc(String message) {
+		    return ChatColor.translateAlternateColorCodes('&', message);
+		  }
+	  @EventHandler
+	 public void challenges7(BlockBreakEvent e) {
+		  
+		  int g = 0;
+		  Player p = e.getPlayer();
+		  Block block = e.getBlock();
+		  Material material = block.getType();
+	
+			  // The challenge counts as active when any of the three active slots holds 7.
+			  if(plugin.getConfig().getInt("challengesactive1") == 7 || plugin.getConfig().getInt("challengesactive2") == 7 || plugin.getConfig().getInt("challengesactive3") == 7) {
+			  if(material == Material.IRON_ORE) {
+			  // Once a player's completion flag is set, further breaks are ignored, so each player
+			  // completes at most once.
+			  if(!plugin.getConfig().getBoolean("ChallengesCount." + p.getName() + ".challenge7count.boolean")) {
+			  int challenge7count = plugin.getConfig().getInt("ChallengesCount." + e.getPlayer().getName() + ".challenge7count");
+				  challenge7count++;
+				  plugin.getConfig().set("ChallengesCount." + e.getPlayer().getName() + ".challenge7count", challenge7count);
+				  plugin.saveConfig();
+				  plugin.saveDefaultConfig();
+				  // This is an equality check, so completion fires only on the break that reaches
+				  // the target. For example, with challenge7numbers at 10 it fires on the tenth
+				  // iron ore. A target of zero or below never completes, since the count is at
+				  // least 1 here.
+				  if((plugin.getConfig().getInt("ChallengesCount." + e.getPlayer().getName() + ".challenge7count") == plugin.getConfig().getInt("challenge7numbers"))) {
+					p.sendMessage(ChatColor.GREEN + "You have completed the challenge! Type /challenges claim to claim your prize!");
+				    plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge7count.boolean", true);
+					plugin.saveConfig();
+					g++;
+					// challenge7boolean1/challenge7boolean2 track which place (first, second, third) is awarded next
+					if(g == 1) {
+						if(plugin.getConfig().getBoolean("challenge7boolean1") && plugin.getConfig().getBoolean("challenge7boolean2") ) {
+						plugin.getConfig().set("challenge7list", 1);
+					  plugin.saveConfig();
+
+						}
+					  }
+					if(g == 1) {
+						if(!plugin.getConfig().getBoolean("challenge7boolean1") && plugin.getConfig().getBoolean("challenge7boolean2") ) {
+						plugin.getConfig().set("challenge7list", 3);
+					  plugin.saveConfig();
+
+						}
+					  }
+					if(g == 1) {
+						if(!plugin.getConfig().getBoolean("challenge7boolean1") && !plugin.getConfig().getBoolean("challenge7boolean2") ) {
+						plugin.getConfig().set("challenge7list", 5);
+					  plugin.saveConfig();
+
+						}
+					  }
+					
+					 // Each place block changes the flags, but challenge7list keeps the place
+					 // picked above. The later blocks then don't match, so one completion awards
+					 // only one place.
+					 if((plugin.getConfig().getInt("challenge7list")) == 1) {
+						 if(plugin.getConfig().getBoolean("challenge7boolean1") && plugin.getConfig().getBoolean("challenge7boolean2") ) {
+					    // The message key must exist, since getString gives null for a missing key
+					    // and replaceAll would then throw.
+					    Bukkit.getServer().broadcastMessage(
+					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7listfinishedmessage").replaceAll("%challenge7playerfirst%", p.getName())));
+					    plugin.getConfig().set("challenge7boolean1", false);
+					    plugin.getConfig().set("challenge7boolean2", true);
+						plugin.getConfig().set("challenge7confirm1", true);
+					    plugin.getConfig().set("challenge7firstplace", p.getName());
+						plugin.saveConfig();
+
+						 }
+					     }
+					if((plugin.getConfig().getInt("challenge7list")) == 3) {
+						 if(!plugin.getConfig().getBoolean("challenge7boolean1") && plugin.getConfig().getBoolean("challenge7boolean2") ) {
+					    Bukkit.getServer().broadcastMessage(
+					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7listfinishedmessage2").replaceAll("%challenge7playersecond%", p.getName())));
+					    plugin.getConfig().set("challenge7boolean1", false);
+					    plugin.getConfig().set("challenge7boolean2", false);
+						plugin.getConfig().set("challenge7confirm2", true);
+					    plugin.getConfig().set("challenge7secondplace", p.getName());
+						plugin.saveConfig();
+
+						 }
+					     }
+					if((plugin.getConfig().getInt("challenge7list")) == 5) {
+						 if(!plugin.getConfig().getBoolean("challenge7boolean1") && !plugin.getConfig().getBoolean("challenge7boolean2") ) {
+					    Bukkit.getServer().broadcastMessage(
+					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7listfinishedmessage3").replaceAll("%challenge7playerthird%", p.getName())));
+					    // After third place the flags return to (true,true), so the next
+					    // completion starts again at first place.
+					    plugin.getConfig().set("challenge7boolean1", true);
+					    plugin.getConfig().set("challenge7boolean2", true);
+						plugin.getConfig().set("challenge7confirm3", true);
+					    plugin.getConfig().set("challenge7thirdplace", p.getName());
+						plugin.saveConfig();
+
+						 }
+					     }
+					
+			  }
+				
+		  }
+			  }
+		  }
+	 }
+}
