@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's API (Bukkit), not the server: only what the plugins call.
+package org.bukkit.command;
+
+public interface CommandSender {
+    String getName();
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's API (Bukkit), not the server: only what the plugins call.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, BLAZE, ZOMBIE
+}
