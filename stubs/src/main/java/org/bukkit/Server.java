@@ -150,16 +150,20 @@ public class Server {
         Player player = getPlayer(words[0]);
         if (words.length > 1 && words[1].startsWith("/")) {
             dispatchCommand(player, line.trim().substring(words[0].length()).trim().substring(1));
-        } else if (words.length == 3 && words[1].equals("breaks")) {
-            pluginManager.callEvent(new BlockBreakEvent(new Block(Material.valueOf(words[2])), player));
+        } else if ((words.length == 3 || words.length == 4 && words[3].equals("protected")) && words[1].equals("breaks")) {
+            // In a protected area another plugin has cancelled the break before these plugins see it.
+            BlockBreakEvent event = new BlockBreakEvent(new Block(Material.valueOf(words[2])), player);
+            event.setCancelled(words.length == 4);
+            pluginManager.callEvent(event);
         } else if (words.length == 3 && words[1].equals("kills")) {
             LivingEntity entity = new LivingEntity(EntityType.valueOf(words[2]));
             entity.setKiller(player);
             pluginManager.callEvent(new EntityDeathEvent(entity));
         } else if (words.length == 3 && words[1].equals("xp")) {
             player.setTotalExperience(Integer.parseInt(words[2]));
-        } else if (words.length >= 3 && words[1].equals("dies")) {
-            player.setLastDamageCause(new EntityDamageEvent(EntityDamageEvent.DamageCause.valueOf(words[2])));
+        } else if (words.length >= 2 && words[1].equals("dies")) {
+            // With no cause, nothing recorded the last damage, as when a plugin sets health to 0.
+            player.setLastDamageCause(words.length > 2 ? new EntityDamageEvent(EntityDamageEvent.DamageCause.valueOf(words[2])) : null);
             player.setKiller(words.length > 3 ? getPlayer(words[3]) : null);
             PlayerDeathEvent death = new PlayerDeathEvent(player, player.getName() + " died");
             pluginManager.callEvent(death);

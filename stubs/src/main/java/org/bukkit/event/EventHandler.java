@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    /** When true, the handler is not called with an event that is already cancelled. */
+    boolean ignoreCancelled() default false;
 }

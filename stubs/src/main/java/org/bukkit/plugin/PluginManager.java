@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -24,11 +25,15 @@ public class PluginManager {
         }
     }
 
-    /** Calls every handler whose parameter type the event is an instance of. */
+    /**
+     * Calls every handler whose parameter type the event is an instance of, in the order they
+     * were registered; a handler that ignores cancelled events is skipped once one has cancelled it.
+     */
     public void callEvent(Object event) {
         for (int i = 0; i < handlers.size(); i++) {
             Method handler = handlers.get(i);
-            if (handler.getParameterTypes()[0].isInstance(event)) {
+            boolean skip = handler.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled();
+            if (handler.getParameterTypes()[0].isInstance(event) && !skip) {
                 try {
                     handler.invoke(listeners.get(i), event);
                 } catch (InvocationTargetException e) {
