@@ -224,13 +224,13 @@ if(p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.LAVA) {
                             count7++;
 						}
 						if(m == 1) {
-							e.setDeathMessage(ChatColor.AQUA + p.getName() + " hit the ground to suffer death");
+							e.setDeathMessage(ChatColor.AQUA + p.getName() + " burned to a crisp");
 							m = r.nextInt(4) + 1;
                             count7++;
 						}
 
 						if(count7 > 5) {
-							e.setDeathMessage(ChatColor.AQUA + p.getName() + " keeps hitting the ground to hard and it's becoming an ongoing problem for him/her");
+							e.setDeathMessage(ChatColor.AQUA + p.getName() + " keeps getting burned and it's becoming an ongoing problem for him/her");
 							count7 = 0;
 						}
 
