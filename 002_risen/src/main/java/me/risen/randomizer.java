@@ -27,7 +27,11 @@ public class randomizer
   }
   
   public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-    // The sender is cast straight to Player, so this handler expects to be run by a player.
+    // Only a player can be given a sword, so any other sender is told so and gets nothing.
+    if (!(s instanceof Player)) {
+      s.sendMessage("You must be a player to execute this command!");
+      return true;
+    }
     Player p = (Player) s;
     PlayerInventory pi = p.getInventory();
     Random r = new Random(); 
