@@ -27,7 +27,7 @@ public class challenge1 implements Listener {
 	}
 
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void challenges1(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		   Block block = e.getBlock();
@@ -87,8 +87,8 @@ public class challenge1 implements Listener {
 							
 							// Only one of these three blocks runs per completion. Each one changes
 							// the flags but leaves challenge1list as it was, so the next block's
-							// list test fails. Third place resets both flags to true, so the
-							// fourth finisher is announced as first again.
+							// list test fails. Third place sets the flags to true/false, so a
+							// fourth finisher gets no place.
 							if (plugin.getConfig().getInt("challenge1list") == 1 && plugin.getConfig().getBoolean("challenge1boolean1") && plugin.getConfig().getBoolean("challenge1boolean2")) {
 								Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge1listfinishedmessage").replaceAll("%challenge1playerfirst%", p.getName())));
 								plugin.getConfig().set("challenge1boolean1", false);
@@ -108,7 +108,7 @@ public class challenge1 implements Listener {
 							if (plugin.getConfig().getInt("challenge1list") == 5 && !plugin.getConfig().getBoolean("challenge1boolean1") && !plugin.getConfig().getBoolean("challenge1boolean2")) {
 								Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge1listfinishedmessage3").replaceAll("%challenge1playerthird%", p.getName())));
 								plugin.getConfig().set("challenge1boolean1", true);
-								plugin.getConfig().set("challenge1boolean2", true);
+								plugin.getConfig().set("challenge1boolean2", false);
 								plugin.getConfig().set("challenge1confirm3", true);
 								plugin.getConfig().set("challenge1thirdplace", p.getName());
 								plugin.saveConfig(); 

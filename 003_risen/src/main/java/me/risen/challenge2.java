@@ -82,8 +82,7 @@ public class challenge2 implements Listener {
 						
 						// Each block changes the flags but not challenge2list, so the later blocks
 						// fail their list test and only one announcement goes out. After third
-						// place the flags return to true/true, and the cycle starts again at
-						// first.
+						// place the flags are true/false, and later finishers get no place.
 						if (plugin.getConfig().getInt("challenge2list") == 1 && plugin.getConfig().getBoolean("challenge2boolean1") && plugin.getConfig().getBoolean("challenge2boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2listfinishedmessage").replaceAll("%challenge2playerfirst%", p.getName())));
 							plugin.getConfig().set("challenge2boolean1", false);
@@ -103,7 +102,7 @@ public class challenge2 implements Listener {
 						if (plugin.getConfig().getInt("challenge2list") == 5 && !plugin.getConfig().getBoolean("challenge2boolean1") && !plugin.getConfig().getBoolean("challenge2boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2listfinishedmessage3").replaceAll("%challenge2playerthird%", p.getName())));
 							plugin.getConfig().set("challenge2boolean1", true);
-							plugin.getConfig().set("challenge2boolean2", true);
+							plugin.getConfig().set("challenge2boolean2", false);
 							plugin.getConfig().set("challenge2confirm3", true);
 							plugin.getConfig().set("challenge2thirdplace", p.getName());
 							plugin.saveConfig(); 

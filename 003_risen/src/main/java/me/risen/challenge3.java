@@ -36,7 +36,7 @@ public class challenge3 implements Listener {
 			
 			 // Only the cause of the last damage taken is checked, so the death counts only when
 			 // lava dealt that final damage.
-			 if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.LAVA) {
+			 if (p.getLastDamageCause() != null && p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.LAVA) {
 				// After the completion flag is set, further lava deaths no longer count.
 				if (!plugin.getConfig().getBoolean("ChallengesCount." + p.getName() + ".challenge3count.boolean")) {
 					
@@ -75,8 +75,8 @@ public class challenge3 implements Listener {
 						
 						
 						// Each block changes the flags but not challenge3list, so only one of the
-						// three runs per completion. Third place resets the flags to true/true,
-						// restarting at first.
+						// three runs per completion. Third place sets the flags to true/false,
+						// so no later finisher is placed.
 						if (plugin.getConfig().getInt("challenge3list") == 1 && plugin.getConfig().getBoolean("challenge3boolean1") && plugin.getConfig().getBoolean("challenge3boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3listfinishedmessage").replaceAll("%challenge3playerfirst%", p.getName())));
 							plugin.getConfig().set("challenge3boolean1", false);
@@ -96,7 +96,7 @@ public class challenge3 implements Listener {
 						if (plugin.getConfig().getInt("challenge3list") == 5 && !plugin.getConfig().getBoolean("challenge3boolean1") && !plugin.getConfig().getBoolean("challenge3boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3listfinishedmessage3").replaceAll("%challenge3playerthird%", p.getName())));
 							plugin.getConfig().set("challenge3boolean1", true);
-							plugin.getConfig().set("challenge3boolean2", true);
+							plugin.getConfig().set("challenge3boolean2", false);
 							plugin.getConfig().set("challenge3confirm3", true);
 							plugin.getConfig().set("challenge3thirdplace", p.getName());
 							plugin.saveConfig(); 

@@ -78,7 +78,7 @@ public class challenge4 implements Listener {
 						
 						
 						// Only one of these blocks runs, because challenge4list is left unchanged
-						// while the flags move on. Third place resets the flags to true/true.
+						// while the flags move on. Third place sets the flags to true/false.
 						if (plugin.getConfig().getInt("challenge4list") == 1 && plugin.getConfig().getBoolean("challenge4boolean1") && plugin.getConfig().getBoolean("challenge4boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge4listfinishedmessage").replaceAll("%challenge4playerfirst%", p.getName())));
 							plugin.getConfig().set("challenge4boolean1", false);
@@ -98,7 +98,7 @@ public class challenge4 implements Listener {
 						if (plugin.getConfig().getInt("challenge4list") == 5 && !plugin.getConfig().getBoolean("challenge4boolean1") && !plugin.getConfig().getBoolean("challenge4boolean2")) {
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge4listfinishedmessage3").replaceAll("%challenge4playerthird%", p.getName())));
 							plugin.getConfig().set("challenge4boolean1", true);
-							plugin.getConfig().set("challenge4boolean2", true);
+							plugin.getConfig().set("challenge4boolean2", false);
 							plugin.getConfig().set("challenge4confirm3", true);
 							plugin.getConfig().set("challenge4thirdplace", p.getName());
 							plugin.saveConfig(); 

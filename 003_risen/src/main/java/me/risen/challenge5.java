@@ -24,7 +24,7 @@ public class challenge5 implements Listener{
 	 public String cc(String message) {
 		    return ChatColor.translateAlternateColorCodes('&', message);
 		  }
-	  @EventHandler
+	  @EventHandler(ignoreCancelled = true)
 	 public void challenges5(BlockBreakEvent e) {
 		  
 		  int g = 0;
@@ -108,10 +108,10 @@ public class challenge5 implements Listener{
 						 if(!plugin.getConfig().getBoolean("challenge5boolean1") && !plugin.getConfig().getBoolean("challenge5boolean2") ) {
 					    Bukkit.getServer().broadcastMessage(
 					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge5listfinishedmessage3").replaceAll("%challenge5playerthird%", p.getName())));
-					    // After third place the flags return to (true,true), so the next
-					    // completion starts again at first place.
+					    // After third place the flags are (true,false), which awards no
+					    // place, so later completions get none.
 					    plugin.getConfig().set("challenge5boolean1", true);
-					    plugin.getConfig().set("challenge5boolean2", true);
+					    plugin.getConfig().set("challenge5boolean2", false);
 						plugin.getConfig().set("challenge5confirm3", true);
 					    plugin.getConfig().set("challenge5thirdplace", p.getName());
 						plugin.saveConfig();

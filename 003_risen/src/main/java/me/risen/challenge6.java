@@ -24,7 +24,7 @@ public class challenge6 implements Listener{
 	 public String cc(String message) {
 		    return ChatColor.translateAlternateColorCodes('&', message);
 		  }
-	  @EventHandler
+	  @EventHandler(ignoreCancelled = true)
 	 public void challenges6(BlockBreakEvent e) {
 		  
 		  int g = 0;
@@ -108,10 +108,10 @@ public class challenge6 implements Listener{
 						 if(!plugin.getConfig().getBoolean("challenge6boolean1") && !plugin.getConfig().getBoolean("challenge6boolean2") ) {
 					    Bukkit.getServer().broadcastMessage(
 					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge6listfinishedmessage3").replaceAll("%challenge6playerthird%", p.getName())));
-					    // After third place the flags return to (true,true), so the next
-					    // completion starts again at first place.
+					    // After third place the flags are (true,false), which awards no
+					    // place, so later completions get none.
 					    plugin.getConfig().set("challenge6boolean1", true);
-					    plugin.getConfig().set("challenge6boolean2", true);
+					    plugin.getConfig().set("challenge6boolean2", false);
 						plugin.getConfig().set("challenge6confirm3", true);
 					    plugin.getConfig().set("challenge6thirdplace", p.getName());
 						plugin.saveConfig();

@@ -24,7 +24,7 @@ public class challenge7 implements Listener{
 	 public String cc(String message) {
 		    return ChatColor.translateAlternateColorCodes('&', message);
 		  }
-	  @EventHandler
+	  @EventHandler(ignoreCancelled = true)
 	 public void challenges7(BlockBreakEvent e) {
 		  
 		  int g = 0;
@@ -108,10 +108,10 @@ public class challenge7 implements Listener{
 						 if(!plugin.getConfig().getBoolean("challenge7boolean1") && !plugin.getConfig().getBoolean("challenge7boolean2") ) {
 					    Bukkit.getServer().broadcastMessage(
 					      ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7listfinishedmessage3").replaceAll("%challenge7playerthird%", p.getName())));
-					    // After third place the flags return to (true,true), so the next
-					    // completion starts again at first place.
+					    // After third place the flags are (true,false), which awards no
+					    // place, so later completions get none.
 					    plugin.getConfig().set("challenge7boolean1", true);
-					    plugin.getConfig().set("challenge7boolean2", true);
+					    plugin.getConfig().set("challenge7boolean2", false);
 						plugin.getConfig().set("challenge7confirm3", true);
 					    plugin.getConfig().set("challenge7thirdplace", p.getName());
 						plugin.saveConfig();

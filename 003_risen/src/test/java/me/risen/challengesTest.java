@@ -104,14 +104,23 @@ class challengesTest {
         assertFalse(new String(Files.readAllBytes(config()), StandardCharsets.UTF_8).contains("ChallengesCount"));
     }
 
+    @ParameterizedTest
+    @CsvSource({"1, GRASS", "5, DIAMOND_ORE", "6, GOLD_ORE", "7, IRON_ORE"})
+    void aBreakThatAnotherPluginCancelledDoesNotCount(int challenge, String block) throws Exception {
+        start("challengesactive1: " + challenge, "challenge" + challenge + "numbers: 1");
+        assertEquals("", run("Steve breaks " + block + " protected"));
+    }
+
     @Test
-    void placesGoFirstSecondThirdThenFirstAgain() throws Exception {
+    void placesGoFirstSecondThirdAndAFourthFinisherTakesNone() throws Exception {
         start("challenge1numbers: 1");
         assertTrue(run("Steve breaks GRASS").contains("[broadcast] §6Steve finished Grass Cutter first!"));
         assertEquals("", run("Steve breaks GRASS"));
         assertTrue(run("Alex breaks GRASS").contains("[broadcast] §6Alex finished Grass Cutter second!"));
         assertTrue(run("Bob breaks GRASS").contains("[broadcast] §6Bob finished Grass Cutter third!"));
-        assertTrue(run("Eve breaks GRASS").contains("[broadcast] §6Eve finished Grass Cutter first!"));
+        assertFalse(run("Eve breaks GRASS").contains("[broadcast]"));
+        String menu = run("Steve /challenges");
+        assertTrue(menu.contains("§61st: Steve, §72nd: Alex, §c3rd: Bob]"), menu);
     }
 
     @Test
