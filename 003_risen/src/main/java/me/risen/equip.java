@@ -648,7 +648,7 @@ public class equip implements CommandExecutor, Listener {
 
                 }
                 // Reset needs the challenges.admin permission. It sets the sender's own counters
-                // for challenges 1 to 5 to 0, creating those keys if absent, and saves.
+                // for challenges 1 to 7 to 0, creating those keys if absent, and saves.
                 if(p.hasPermission("challenges.admin")){
 
                     if(args[0].equalsIgnoreCase("reset")){
@@ -659,6 +659,8 @@ public class equip implements CommandExecutor, Listener {
                         plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge3count",0);
                         plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge4count",0);
                         plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge5count",0);
+                        plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge6count",0);
+                        plugin.getConfig().set("ChallengesCount." + p.getName() + ".challenge7count",0);
                         plugin.saveConfig();
 
                         p.sendMessage(ChatColor.GREEN + "Your challenge progress have been set to 0!");

@@ -20,8 +20,8 @@ public class main
     File file = new File(getDataFolder(), "config.yml");
     if (!file.exists())
     {
-      saveConfig();
       saveDefaultConfig();
+      saveConfig();
     }
   }
   
