@@ -1,10 +1,11 @@
 // Stand-in for the Minecraft server's API (Bukkit), not the server: only what the plugins call.
 package org.bukkit.event.inventory;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.Inventory;
 
 /** A click on a slot of the inventory that a player has open. */
-public class InventoryClickEvent {
+public class InventoryClickEvent implements Cancellable {
     private final Inventory inventory;
     private boolean cancelled;
 
