@@ -42,16 +42,16 @@ public class main extends JavaPlugin {
    * values can use "&a" style colours.
    */
   public ItemStack buildSword(Material material, String name, String lore1, String lore2, String lore3) {
-    ItemStack ItemMetarial = new ItemStack(material);
-    ItemMeta ItemMetarialMeta = ItemMetarial.getItemMeta();
-    ItemMetarialMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
-    ArrayList<String> ItemMetarialLore = new ArrayList<>();
-    ItemMetarialLore.add(ChatColor.translateAlternateColorCodes('&', lore1));
-    ItemMetarialLore.add(ChatColor.translateAlternateColorCodes('&', lore2));
-    ItemMetarialLore.add(ChatColor.translateAlternateColorCodes('&', lore3));
-    ItemMetarialMeta.setLore(ItemMetarialLore);
-    ItemMetarial.setItemMeta(ItemMetarialMeta);
-    return ItemMetarial;
+    ItemStack item = new ItemStack(material);
+    ItemMeta meta = item.getItemMeta();
+    meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
+    ArrayList<String> lore = new ArrayList<>();
+    lore.add(ChatColor.translateAlternateColorCodes('&', lore1));
+    lore.add(ChatColor.translateAlternateColorCodes('&', lore2));
+    lore.add(ChatColor.translateAlternateColorCodes('&', lore3));
+    meta.setLore(lore);
+    item.setItemMeta(meta);
+    return item;
   }
   public void onDisable() {
     Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "WeaponGenerator plugin has been DISABLED");
