@@ -41,7 +41,6 @@ public class randomizer
     // Enchants is 1..12 and indexes this table: 1-5 Sharpness I-V, 6-7 Knockback I-II, 8-9 Fire
     // Aspect I-II, 10-12 Unbreaking I-III.
     int Enchants = r.nextInt(12) + 1;
-    s.getName().equalsIgnoreCase("generate");
       // Only holders of generator.admin get a sword. Everyone else falls through to the final
       // return true, so no usage message is shown and nothing is given.
       if (p.hasPermission("generator.admin")) {
@@ -67,7 +66,7 @@ public class randomizer
             if (Enchants == 11) { WoodSword.addEnchantment(Enchantment.DURABILITY, 2); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 12) { WoodSword.addEnchantment(Enchantment.DURABILITY, 3); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             // The item goes into the player's own inventory through the normal add routine.
-            pi.addItem(new ItemStack[] { WoodSword });
+            pi.addItem(WoodSword);
             number = r.nextInt(5) + 1;
             Enchants = r.nextInt(12) + 1;
             // Returning inside the branch means exactly one sword is handed out per command.
@@ -89,7 +88,7 @@ public class randomizer
             if (Enchants == 10) { StoneSword.addEnchantment(Enchantment.DURABILITY, 1); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 11) { StoneSword.addEnchantment(Enchantment.DURABILITY, 2); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 12) { StoneSword.addEnchantment(Enchantment.DURABILITY, 3); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
-            pi.addItem(new ItemStack[] { StoneSword });
+            pi.addItem(StoneSword);
             number = r.nextInt(5) + 1;
             Enchants = r.nextInt(12) + 1;
             return true;
@@ -108,7 +107,7 @@ public class randomizer
             if (Enchants == 10) { GoldSword.addEnchantment(Enchantment.DURABILITY, 1); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 11) { GoldSword.addEnchantment(Enchantment.DURABILITY, 2); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 12) { GoldSword.addEnchantment(Enchantment.DURABILITY, 3); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
-            pi.addItem(new ItemStack[] { GoldSword });
+            pi.addItem(GoldSword);
             number = r.nextInt(5) + 1;
             Enchants = r.nextInt(12) + 1;
             return true;
@@ -127,7 +126,7 @@ public class randomizer
             if (Enchants == 10) { IronSword.addEnchantment(Enchantment.DURABILITY, 1); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 11) { IronSword.addEnchantment(Enchantment.DURABILITY, 2); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 12) { IronSword.addEnchantment(Enchantment.DURABILITY, 3); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
-            pi.addItem(new ItemStack[] { IronSword });
+            pi.addItem(IronSword);
             number = r.nextInt(5) + 1;
             Enchants = r.nextInt(12) + 1;
             return true;
@@ -146,7 +145,7 @@ public class randomizer
             if (Enchants == 10) { DiamondSword.addEnchantment(Enchantment.DURABILITY, 1); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 11) { DiamondSword.addEnchantment(Enchantment.DURABILITY, 2); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
             if (Enchants == 12) { DiamondSword.addEnchantment(Enchantment.DURABILITY, 3); number = r.nextInt(5) + 1; Enchants = r.nextInt(12) + 1; }
-            pi.addItem(new ItemStack[] { DiamondSword });
+            pi.addItem(DiamondSword);
             number = r.nextInt(5) + 1;
             Enchants = r.nextInt(12) + 1;
             return true;
