@@ -44,7 +44,7 @@ public class challenge4 implements Listener {
 					plugin.getConfig().set("ChallengesCount." + p.getPlayer().getName() + ".challenge4count", pe);
 					// Echoes the stored value to the killer on every kill. Because it is read with
 					// getDouble, 120 shows as 120.0.
-					p.sendMessage(new StringBuilder(String.valueOf(plugin.getConfig().getDouble("ChallengesCount." + p.getPlayer().getName() + ".challenge4count"))).toString());
+					p.sendMessage(String.valueOf(plugin.getConfig().getDouble("ChallengesCount." + p.getPlayer().getName() + ".challenge4count")));
 				    plugin.saveConfig();
 					// This uses >= rather than ==, because experience can pass the target in a
 					// single step. The completion flag then stops later kills from completing
