@@ -85,8 +85,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge1.setItemMeta(challenge1Meta);
                     ArrayList<String> challenge1lores = new ArrayList<>();
                     // The shared time line is always the first lore line of every challenge item.
-                    String time = plugin.getConfig().getString("time");
-                    challenge1lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge1lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     // replaceAll treats its first argument as a regex. The %...% tokens contain no
                     // regex metacharacters, so they match literally. The second argument is a
                     // regex replacement, so a $ or backslash in it is interpreted rather than
@@ -129,8 +128,7 @@ public class equip implements CommandExecutor, Listener {
                         challenge2Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2name")));
                         challenge2.setItemMeta(challenge2Meta);
                         ArrayList<String> challenge2lores = new ArrayList<>();
-                        String time = plugin.getConfig().getString("time");
-                        challenge2lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                        challenge2lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                         challenge2lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2description").replaceAll("%challenge2numbers%", String.valueOf(plugin.getConfig().getInt("challenge2numbers")))));
                         challenge2lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2progressmessage").replaceAll("%blaze_count%", String.valueOf(challenge2count))));
                         challenge2lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge2firstplacelore").replaceAll("%challenge2playerfirst%", plugin.getConfig().getString("challenge2firstplace"))));
@@ -159,8 +157,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge3Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3name")));
                     challenge3.setItemMeta(challenge3Meta);
                     ArrayList<String> challenge3lores = new ArrayList<>();
-                    String time = plugin.getConfig().getString("time");
-                    challenge3lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge3lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     challenge3lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3description").replaceAll("%challenge3numbers%", String.valueOf(plugin.getConfig().getInt("challenge3numbers")))));
                     challenge3lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3progressmessage").replaceAll("%death_count%", String.valueOf(challenge3count))));
                     challenge3lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge3firstplacelore").replaceAll("%challenge3playerfirst%", plugin.getConfig().getString("challenge3firstplace"))));
@@ -188,8 +185,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge4Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("challenge4name")));
                     challenge4.setItemMeta(challenge4Meta);
                     ArrayList<String> challenge4lores = new ArrayList<>();
-                    String time = plugin.getConfig().getString("time");
-                    challenge4lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge4lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     challenge4lores.add(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("challenge4description").replaceAll("%challenge4numbers%", String.valueOf(plugin.getConfig().getInt("challenge4numbers")))));
                     challenge4lores.add(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("challenge4progressmessage").replaceAll("%xp_count%", String.valueOf(challenge4count))));
                     challenge4lores.add(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("challenge4firstplacelore").replaceAll("%challenge4playerfirst%", plugin.getConfig().getString("challenge4firstplace"))));
@@ -214,8 +210,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge5Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge5name")));
                     challenge5.setItemMeta(challenge5Meta);
                     ArrayList<String> challenge5lores = new ArrayList<>();
-                    String time = plugin.getConfig().getString("time");
-                    challenge5lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge5lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     challenge5lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge5description").replaceAll("%challenge5numbers%", String.valueOf(plugin.getConfig().getInt("challenge5numbers")))));
                     challenge5lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge5progressmessage").replaceAll("%diamond_ore_count%", String.valueOf(challenge5count))));
                     challenge5lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge5firstplacelore").replaceAll("%challenge5playerfirst%", plugin.getConfig().getString("challenge5firstplace"))));
@@ -242,8 +237,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge6Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge6name")));
                     challenge6.setItemMeta(challenge6Meta);
                     ArrayList<String> challenge6lores = new ArrayList<>();
-                    String time = plugin.getConfig().getString("time");
-                    challenge6lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge6lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     challenge6lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge6description").replaceAll("%challenge6numbers%", String.valueOf(plugin.getConfig().getInt("challenge6numbers")))));
                     challenge6lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge6progressmessage").replaceAll("%gold_ore_count%", String.valueOf(challenge6count))));
                     challenge6lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge6firstplacelore").replaceAll("%challenge6playerfirst%", plugin.getConfig().getString("challenge6firstplace"))));
@@ -270,8 +264,7 @@ public class equip implements CommandExecutor, Listener {
                     challenge7Meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7name")));
                     challenge7.setItemMeta(challenge7Meta);
                     ArrayList<String> challenge7lores = new ArrayList<>();
-                    String time = plugin.getConfig().getString("time");
-                    challenge7lores.add(ChatColor.translateAlternateColorCodes('&', time));
+                    challenge7lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("time")));
                     challenge7lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7description").replaceAll("%challenge7numbers%", String.valueOf(plugin.getConfig().getInt("challenge7numbers")))));
                     challenge7lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7progressmessage").replaceAll("%iron_ore_count%", String.valueOf(challenge7count))));
                     challenge7lores.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("challenge7firstplacelore").replaceAll("%challenge7playerfirst%", plugin.getConfig().getString("challenge7firstplace"))));
@@ -314,46 +307,19 @@ public class equip implements CommandExecutor, Listener {
                 // Each reward gets exactly three lore lines, read from rewardNlore1 to
                 // rewardNlore3. All of them must exist in the config.
                 ArrayList<String> rewardfirst = new ArrayList<>();
-
-                String first = plugin.getConfig().getString("reward1lore1");
-
-                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', first));
-
-                String second = plugin.getConfig().getString("reward1lore2");
-
-                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', second));
-
-                String third = plugin.getConfig().getString("reward1lore3");
-
-                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', third));
+                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward1lore1")));
+                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward1lore2")));
+                rewardfirst.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward1lore3")));
 
                 ArrayList<String> rewardsecond = new ArrayList<>();
-
-                String f = plugin.getConfig().getString("reward2lore1");
-
-                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', f));
-
-                String sec = plugin.getConfig().getString("reward2lore2");
-
-                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', sec));
-
-                String t = plugin.getConfig().getString("reward2lore3");
-
-                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', t));
+                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward2lore1")));
+                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward2lore2")));
+                rewardsecond.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward2lore3")));
 
                 ArrayList<String> rewardthird = new ArrayList<>();
-
-                String ff = plugin.getConfig().getString("reward3lore1");
-
-                rewardthird.add(ChatColor.translateAlternateColorCodes('&', ff));
-
-                String ss = plugin.getConfig().getString("reward3lore2");
-
-                rewardthird.add(ChatColor.translateAlternateColorCodes('&', ss));
-
-                String tt = plugin.getConfig().getString("reward3lore3");
-
-                rewardthird.add(ChatColor.translateAlternateColorCodes('&', tt));
+                rewardthird.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward3lore1")));
+                rewardthird.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward3lore2")));
+                rewardthird.add(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("reward3lore3")));
 
                 // setLore takes effect only once the meta is written back to the stack with
                 // setItemMeta.
